@@ -1,0 +1,5 @@
+package oracle.pgx.common;
+
+public enum UserContext {
+  UNAUTHENTICATED_USER_CONTEXT
+}

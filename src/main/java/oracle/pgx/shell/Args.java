@@ -1,0 +1,4 @@
+package oracle.pgx.shell;
+
+public record Args(String... scripts) {
+}
