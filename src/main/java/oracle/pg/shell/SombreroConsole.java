@@ -120,12 +120,10 @@ public final class SombreroConsole extends AbstractConsole {
     // replaces it, so it prints for the console that printed its banner last.
     versionPrinter = printTo -> {
       printTo.out.println(makeRed(productDistribution + " Shell ") + productVersion);
-      String versionInfo = null;
       String thisVersion = Versions.getVersionOf(AbstractConsole.class);
       try {
         // A server failure is only logged. The client line above has already been printed.
-        versionInfo = StartupLogging.createVersionInfoString(AbstractConsole::makeRed, thisVersion, instance);
-        printTo.out.println(versionInfo);
+        printTo.out.println(StartupLogging.createVersionInfoString(AbstractConsole::makeRed, thisVersion, instance));
       } catch (Exception e) {
         LOG.warn("could not retrieve version info from server", e);
       }
